@@ -46,7 +46,6 @@ public class SDK185Utl {
 			String roleId, String roleName, String orderId, String custom, String extra1,
 			String extra2) {
 		Log.d(TAG, "buy " + activity + " " + Arrays.asList(userId, serverId, amount, roleId,
-				roleName, orderId, custom, extra1, extra2));
-		Log.d(TAG, "unpaid: nothing is charged");
+				roleName, orderId, custom, extra1, extra2) + ": unpaid, nothing is charged");
 	}
 }

@@ -15,6 +15,8 @@ import com.selnelin.framework.callback.KPlatformInitCallback;
 import com.selnelin.framework.callback.SelneLinInitListener;
 import com.selnelin.framework.platform.AbsPlatform;
 
+import java.lang.reflect.InvocationTargetException;
+
 import org.json.JSONObject;
 
 public class SelneLin {
@@ -53,7 +55,8 @@ public class SelneLin {
 			platform = (AbsPlatform) Class.forName(PLATFORM_CLASS).getDeclaredConstructor()
 					.newInstance();
 		} catch (Exception e) {
-			listener.onFailed("cannot make " + PLATFORM_CLASS + ": " + e);
+			Throwable reason = e instanceof InvocationTargetException ? e.getCause() : e;
+			listener.onFailed("cannot make " + PLATFORM_CLASS + ": " + reason);
 			return;
 		}
 		platform.setParam(params, isLandscape, isDebug);

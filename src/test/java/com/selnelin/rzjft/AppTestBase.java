@@ -1,0 +1,46 @@
+package com.selnelin.rzjft;
+
+import android.view.SurfaceView;
+
+import com.MobiMirage.sdk.MobiMirageGlobal;
+import com.mobimirage.kinside.Kinside4cpp;
+import com.selnelin.framework.SelneLin;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Launches MainActivity as Robolectric starts the app, with the engine's globals cleared first. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+	protected ActivityController<MainActivity> controller;
+	protected MainActivity activity;
+
+	@Before
+	public void launch() {
+		MobiMirageGlobal.ms_str_ProjectPath = null;
+		Kinside4cpp.threadEnqueue = null;
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+	}
+
+	protected SurfaceView surface() {
+		return (SurfaceView) activity.findViewById(R.id.surface);
+	}
+
+	/** A private field's value: the channel that SelneLin made, the activity's player. */
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return (T) field.get(owner);
+	}
+
+	static channel.Channel channel() throws Exception {
+		return field(SelneLin.getInstance(), "platform");
+	}
+}
