@@ -7,12 +7,14 @@ import com.mobimirage.kinside.Kinside4cpp;
 import com.selnelin.framework.SelneLin;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /** Launches MainActivity as Robolectric starts the app, with the engine's globals cleared first. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,12 @@ public abstract class AppTestBase {
 		Field field = owner.getClass().getDeclaredField(name);
 		field.setAccessible(true);
 		return (T) field.get(owner);
+	}
+
+	/** What the SDK stand-in logged of the last call that the channel made. */
+	static String lastSdkCall() {
+		List<ShadowLog.LogItem> calls = ShadowLog.getLogsForTag("SDK185");
+		return calls.get(calls.size() - 1).msg;
 	}
 
 	static channel.Channel channel() throws Exception {

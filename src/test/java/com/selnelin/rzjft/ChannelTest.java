@@ -9,11 +9,8 @@ import com.selnelin.framework.callback.KLogoutCallback;
 import com.selnelin.framework.platform.bean.KPayInfo;
 import com.selnelin.framework.platform.bean.KUserInfo;
 
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import channel.Channel;
 
@@ -40,11 +37,6 @@ public class ChannelTest extends AppTestBase {
 				answer = "failed: " + error;
 			}
 		});
-	}
-
-	private String lastSdkCall() {
-		List<ShadowLog.LogItem> calls = ShadowLog.getLogsForTag("SDK185");
-		return calls.get(calls.size() - 1).msg;
 	}
 
 	@Test

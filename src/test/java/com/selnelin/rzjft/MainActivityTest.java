@@ -21,7 +21,6 @@ import com.selnelin.framework.callback.SelneLinInitListener;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -97,8 +96,7 @@ public class MainActivityTest extends AppTestBase {
 			public void onSuccess() {
 			}
 		});
-		List<ShadowLog.LogItem> sdk = ShadowLog.getLogsForTag("SDK185");
-		assertEquals("loginout " + activity, sdk.get(sdk.size() - 1).msg);
+		assertEquals("loginout " + activity, lastSdkCall());
 	}
 
 	@Test
