@@ -351,9 +351,9 @@ public class MainActivity extends MobiMirageBaseGameActivity implements
             }
         }
 
-        String mainName = mProperties.getProperty("mainFileName");
-        // A non-empty mainFileName from the config replaces the global default. An empty one
-        // leaves mainName as that default.
+        String mainName = mProperties.getProperty("mainFileName", "");
+        // A non-empty mainFileName from the config replaces the global default. An empty or
+        // missing one leaves mainName as that default.
         if (!mainName.equalsIgnoreCase("")) {
             MobiMirageGlobal.ms_str_MainFileName = mainName;
         } else {
@@ -375,7 +375,7 @@ public class MainActivity extends MobiMirageBaseGameActivity implements
         		String folder_name = root_folder[i];
 	            boolean flag = true;
 	            try {
-	                assetManager.open(folder_name + "/" + mainName);
+	                assetManager.open(folder_name + "/" + mainName).close();
 	            } catch (Exception e) {
 	                flag = false;
 	            }
@@ -433,6 +433,10 @@ public class MainActivity extends MobiMirageBaseGameActivity implements
 	protected void onDestroy() {
 		Log.e("mobi2sns", "onDestroy");
 		SelneLin.getInstance().onDestroy(this);
+		if (mPlayer != null) {
+			mPlayer.release();
+			mPlayer = null;
+		}
 		super.onDestroy();
 	}
 

@@ -14,19 +14,23 @@ import android.view.KeyEvent;
 import android.view.WindowManager;
 
 import com.MobiMirage.sdk.MobiMirageGlobal;
+import com.MobiMirages.sdk.baseactivity.MobiMirageBaseGameActivity;
 import com.mobimirage.kinside.Kinside4cpp;
 import com.selnelin.framework.SelneLin;
 import com.selnelin.framework.callback.KLogoutCallback;
 import com.selnelin.framework.callback.SelneLinInitListener;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import channel.ChannelApplication;
@@ -45,6 +49,16 @@ public class MainActivityTest extends AppTestBase {
 	@Test
 	public void projectFolderFallsBackToTheConfigWhenNoAssetFolderHoldsTheMainFile() {
 		assertEquals("rzjft", MobiMirageGlobal.ms_str_ProjectPath);
+	}
+
+	@Test
+	public void aConfigWithoutMainFileNameKeepsTheDefaultMainFile() throws Exception {
+		ActivityController<MainActivity> bare = Robolectric.buildActivity(MainActivity.class);
+		Field properties = MobiMirageBaseGameActivity.class.getDeclaredField("mProperties");
+		properties.setAccessible(true);
+		properties.set(bare.get(), new Properties());
+		bare.setup();
+		assertEquals("main.lua", MobiMirageGlobal.ms_str_MainFileName);
 	}
 
 	@Test
