@@ -71,7 +71,7 @@ public class MainActivity extends MobiMirageBaseGameActivity implements
 		new MobiMirageAssets(this).Copy(baseGameActivtiyHandler);
 
 		// surfaceview
-		video = (SurfaceView) findViewById(R.id.surface);
+		video = findViewById(R.id.surface);
 
 		// selnelin
 		SelneLin.getInstance().initPlatform(this,
@@ -373,13 +373,13 @@ public class MainActivity extends MobiMirageBaseGameActivity implements
         	// and the main file only under game, the path becomes "game".
         	for (int i = 0; i < root_folder.length; i++) {
         		String folder_name = root_folder[i];
-	            boolean flag = true;
+	            boolean hasMainFile = true;
 	            try {
 	                assetManager.open(folder_name + "/" + mainName).close();
 	            } catch (Exception e) {
-	                flag = false;
+	                hasMainFile = false;
 	            }
-	            if (flag) {
+	            if (hasMainFile) {
 	            	MobiMirageGlobal.ms_str_ProjectPath = folder_name;
 	                break;
 	            }
