@@ -282,7 +282,6 @@ public class Channel extends AbsPlatform{
 	@Override
 	public void enterGame(KRoleInfo roleInfo) {
 		this.roleRank = roleInfo.getRole_rank();
-		roleInfo.getServer_ID();
 		// 当角色入游戏时调用
 	}
 
