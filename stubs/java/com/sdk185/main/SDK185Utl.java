@@ -14,13 +14,13 @@ import java.util.Arrays;
 
 public class SDK185Utl {
 	private static final String TAG = "SDK185";
-	private static SDK185Utl intence;
+	private static SDK185Utl instance;
 
 	public static synchronized SDK185Utl getIntence() {
-		if (intence == null) {
-			intence = new SDK185Utl();
+		if (instance == null) {
+			instance = new SDK185Utl();
 		}
-		return intence;
+		return instance;
 	}
 
 	public void init(Activity activity) {

@@ -31,7 +31,7 @@ public abstract class AppTestBase {
 	}
 
 	protected SurfaceView surface() {
-		return (SurfaceView) activity.findViewById(R.id.surface);
+		return activity.findViewById(R.id.surface);
 	}
 
 	/** A private field's value: the channel that SelneLin made, the activity's player. */
